@@ -1,0 +1,3 @@
+package org.fenrevan.weath.model
+
+data class AlertFeature(val properties: AlertProperties)

@@ -1,0 +1,3 @@
+package org.fenrevan.weath.model
+
+data class ForecastProperties(val periods: List<ForecastPeriod>)

@@ -1,0 +1,33 @@
+package org.fenrevan.weath
+
+import android.os.Looper
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private fun dotOf(dot: View) = shadowOf(dot.background).createdFromResId
+
+    @Test
+    fun startsWithTwoPagesAndTheDotsFollowThePage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(R.drawable.dot_active, dotOf(activity.findViewById(R.id.dot0)))
+        assertEquals(R.drawable.dot_inactive, dotOf(activity.findViewById(R.id.dot1)))
+
+        pager.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.drawable.dot_inactive, dotOf(activity.findViewById(R.id.dot0)))
+        assertEquals(R.drawable.dot_active, dotOf(activity.findViewById(R.id.dot1)))
+        // Both pages are attached: the weather page's list and the settings page's Apply button.
+        activity.findViewById<View>(R.id.recycler_weather)!!
+        activity.findViewById<View>(R.id.btn_apply)!!
+    }
+}
