@@ -2,6 +2,7 @@ package org.fenrevan.weath
 
 import android.os.Looper
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ class MainActivityTest {
     @Test
     fun startsWithTwoPagesAndTheDotsFollowThePage() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
         assertEquals(2, pager.adapter!!.itemCount)
         assertEquals(R.drawable.dot_active, dotOf(activity.findViewById(R.id.dot0)))
         assertEquals(R.drawable.dot_inactive, dotOf(activity.findViewById(R.id.dot1)))
