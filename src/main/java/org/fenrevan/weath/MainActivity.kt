@@ -29,9 +29,10 @@ class MainActivity : AppCompatActivity() {
         // Dots are set for page 0 here because no page selection has been reported yet.
         updateDots(0)
 
-        // Fetches only on first creation; after recreation the ViewModel survives with its data,
+        // Fetches on first creation, and when a restore after the process was killed brings a
+        // fresh ViewModel; after a configuration change the ViewModel survives with its data,
         // so no repeat request is made.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || vm.loadJob == null) {
             vm.loadWeather()
         }
     }

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -28,8 +30,14 @@ class WeatherViewModel(application: Application) : AndroidViewModel(application)
         get() = prefs.getBoolean("use_metric", false)
         set(v) = prefs.edit().putBoolean("use_metric", v).apply()
 
+    /** The latest load; null until the first one starts. */
+    var loadJob: Job? = null
+        private set
+
     fun loadWeather() {
-        viewModelScope.launch {
+        // A newer load replaces the one in progress, so weather for an old ZIP can't land last.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _state.value = WeatherState.Loading
             try {
                 // Step 1: ZIP → coordinates
@@ -60,10 +68,12 @@ class WeatherViewModel(application: Application) : AndroidViewModel(application)
                     // An alerts failure or null features gives an empty list instead of failing
                     // the whole load.
                     RetrofitClient.weatherApi.getAlerts("$latStr,$lonStr").features?.map { it.properties }
-                } catch (_: Exception) { null } ?: emptyList()
+                } catch (e: CancellationException) { throw e } catch (_: Exception) { null } ?: emptyList()
 
                 // Records the unit setting read at the moment the result is built.
                 _state.value = WeatherState.Success(location, periods, alerts, useMetric)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _state.value = WeatherState.Error("Could not load weather.\n${e.message ?: "Network error"}")
             }
@@ -100,8 +110,9 @@ class WeatherViewModel(application: Application) : AndroidViewModel(application)
         // "ice pellets" contains "ice", so plain Ice is suppressed when sleet or freezing rain
         // already matched.
         val hasIce = combined.contains("ice") && !hasFreezingRain && !hasSleet
-        // "freezing rain" contains "rain", so rain is excluded then to avoid reporting both.
-        val hasRain = (combined.contains("rain") || combined.contains("shower")) && !hasFreezingRain
+        // "freezing rain" contains "rain", so rain is excluded then to avoid reporting both; snow
+        // showers are snow alone.
+        val hasRain = (combined.contains("rain") || combined.contains(Regex("(?<!snow )shower"))) && !hasFreezingRain
         val hasDrizzle = combined.contains("drizzle") && !hasFreezingRain
         val hasThunder = combined.contains("thunder")
 

@@ -1,7 +1,9 @@
 package org.fenrevan.weath
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,5 +32,20 @@ class MainActivityTest {
         // Both pages are attached: the weather page's list and the settings page's Apply button.
         activity.findViewById<View>(R.id.recycler_weather)!!
         activity.findViewById<View>(R.id.btn_apply)!!
+    }
+
+    @Test
+    fun aRestoreWithAFreshViewModelLoadsAgain() {
+        val services = Services(answers(listOf(period("Tonight", 50, "Clear")), """{"features":[]}"""))
+        try {
+            // As after the process was killed in the background: saved state, but a new ViewModel.
+            val saved = Bundle()
+            Robolectric.buildActivity(MainActivity::class.java).setup().saveInstanceState(saved)
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
+            val list = activity.findViewById<RecyclerView>(R.id.recycler_weather)
+            idleUntil { list.visibility == View.VISIBLE }
+        } finally {
+            services.server.shutdown()
+        }
     }
 }

@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherViewModelTest {
@@ -45,6 +46,7 @@ class WeatherViewModelTest {
         assertEquals("Snow 2-4 in", precip("Snow", "New snow accumulation of 2 to 4 inches possible."))
         assertEquals("Snow 1 in", precip("Snow", "Snow accumulation of around 1.0 inch."))
         assertEquals("Snow", precip("Snow Likely"))
+        assertEquals("Snow", precip("Chance Snow Showers", "A chance of snow showers."))
         assertEquals("Snow 5-10 cm", precip("Snow", "2 to 4 inches", metric = true))
     }
 
@@ -68,5 +70,23 @@ class WeatherViewModelTest {
         val alertsFail = load(newYork + ("/alerts/active?point=40.7506%2C-73.9972" to MockResponse().setResponseCode(503)))
         assertEquals(WeatherState.Success("New York, NY", listOf(
             ForecastPeriod("Tonight", 50, "F", "10 mph", "N", "Clear", "Clear.")), emptyList(), false), alertsFail)
+    }
+
+    @Test
+    fun aNewerLoadReplacesTheOneInProgress() {
+        val slowUnknownZip = "/search?country=us&format=json&postalcode=99999" to
+            json("[]").setHeadersDelay(1, TimeUnit.SECONDS)
+        val services = Services(mapOf(slowUnknownZip) + answers(listOf(period("Tonight", 50, "Clear")), ""))
+        try {
+            vm.zipCode = "99999"
+            vm.loadWeather()
+            vm.zipCode = "10001"
+            vm.loadWeather()
+            val end = System.currentTimeMillis() + 2_000
+            idleUntil { System.currentTimeMillis() > end }
+            assertEquals("New York, NY", (vm.state.value as WeatherState.Success).location)
+        } finally {
+            services.server.shutdown()
+        }
     }
 }
