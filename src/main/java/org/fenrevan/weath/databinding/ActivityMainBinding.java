@@ -84,7 +84,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             return new ActivityMainBinding((LinearLayout) rootView, dot0, dot1, viewPager);
         }
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

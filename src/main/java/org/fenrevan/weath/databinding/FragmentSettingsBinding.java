@@ -109,7 +109,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
                     rbMetric, rgUnits);
         }
         // Turns the numeric id into its resource name for the exception message.
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -110,7 +110,7 @@ public final class FragmentWeatherBinding implements ViewBinding {
         }
         // A layout missing any of these ids fails here at bind time, not later when a field is
         // used.
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -75,7 +75,7 @@ public final class ItemAdvisoryBinding implements ViewBinding {
                     tvAdvisoryHeadline);
         }
         // Converts the failed id to its resource name so the exception names the missing view.
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -116,7 +116,7 @@ public final class ItemCurrentConditionsBinding implements ViewBinding {
                     tvCurPrecip, tvCurShort, tvCurTemp, tvCurWind);
         }
         // Throwing here means the @NonNull fields are never set to null.
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

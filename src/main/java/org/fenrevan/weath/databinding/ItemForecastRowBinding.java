@@ -104,7 +104,7 @@ public final class ItemForecastRowBinding implements ViewBinding {
                     tvWindDir, tvWindSpeed);
         }
         // The resource name identifies which row view is absent.
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
