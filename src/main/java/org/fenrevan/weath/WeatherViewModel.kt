@@ -80,12 +80,12 @@ class WeatherViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    fun formatTemp(tempF: Int, unit: String, metric: Boolean): String =
+    fun formatTemp(temperature: Int, unit: String, metric: Boolean): String =
         when {
-            // Example: 50°F gives 10°C; tempF holds the value in the given unit.
-            metric && unit == "F" -> "${((tempF - 32) * 5.0 / 9.0).roundToInt()}°C"
-            !metric && unit == "C" -> "${(tempF * 9.0 / 5.0 + 32).roundToInt()}°F"
-            else -> "$tempF°$unit"
+            // Example: 50°F gives 10°C; temperature is in the given unit.
+            metric && unit == "F" -> "${((temperature - 32) * 5.0 / 9.0).roundToInt()}°C"
+            !metric && unit == "C" -> "${(temperature * 9.0 / 5.0 + 32).roundToInt()}°F"
+            else -> "$temperature°$unit"
         }
 
     fun formatWind(windSpeed: String, metric: Boolean): String {
