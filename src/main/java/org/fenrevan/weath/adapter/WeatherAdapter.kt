@@ -119,7 +119,7 @@ class WeatherAdapter(
             tvWind.text  = vm.formatWind(p.windSpeed, useMetric)
             tvDir.text   = "${dirArrow(p.windDirection)} ${p.windDirection}"
             val precip   = vm.parsePrecip(p, useMetric)
-            tvPrecip.text = precip.ifEmpty { "" }
+            tvPrecip.text = precip
             // The current card hides an empty precipitation line, while forecast rows show "—"
             // instead.
             tvPrecip.visibility = if (precip.isEmpty()) View.GONE else View.VISIBLE
